@@ -1,0 +1,19 @@
+package com.bun.miitmdid.cid;
+
+import com.bun.miitmdid.identifier.SupportCallback;
+
+/**
+ * Pairs a supplier with the callback to notify; run itself is native.
+ */
+final class CidLoadTask implements Runnable {
+	private CidIdSupplier supplier;
+	private SupportCallback callback;
+
+	CidLoadTask(CidIdSupplier provider, SupportCallback cb) {
+		supplier = provider;
+		callback = cb;
+	}
+
+	@Override
+	public final native void run();
+}

@@ -1,0 +1,19 @@
+package com.bun.miitmdid.vendor;
+
+import com.bun.miitmdid.identifier.SupportCallback;
+
+final class VendorIdTask implements Runnable {
+	private VendorIdSupplier supplier;
+	private SupportCallback callback;
+
+	/**
+	 * Pairs a supplier with the callback to notify; run itself is native.
+	 */
+	VendorIdTask(VendorIdSupplier s, SupportCallback cb) {
+		supplier = s;
+		callback = cb;
+	}
+
+	@Override
+	public final native void run();
+}

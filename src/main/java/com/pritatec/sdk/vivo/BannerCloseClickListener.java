@@ -1,0 +1,18 @@
+package com.pritatec.sdk.vivo;
+
+import android.view.View;
+
+import com.pritatec.sdk.AdStatus;
+
+final class BannerCloseClickListener implements View.OnClickListener {
+    private NativeBannerAdListener banner;
+    BannerCloseClickListener(NativeBannerAdListener banner) {
+        this.banner = banner;
+    }
+    @Override
+    public final void onClick(View view) {
+        banner.callback.call(AdStatus.close);
+        banner.host2.destroyBanner();
+        VivoAdChannel.clearContainer();
+    }
+}
