@@ -209,7 +209,6 @@ public final class VivoAdChannel extends AdChannel {
 	public void showComment(final AdRequest request, final Callback<AdStatus> callback) {
 		callback.call(AdStatus.create);
 		String url = request.getUrl();
-		callback.call(AdStatus.create);
 		removeOverlay();
 		final ViewGroup container = (ViewGroup) getActivity().getWindow().getDecorView();
 		LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -224,6 +223,7 @@ public final class VivoAdChannel extends AdChannel {
 		// The chosen layout must contain mili_comment_root and the three buttons. Without them
 		// these lookups return null and the calls below throw.
 		ViewGroup mili_comment_root = (ViewGroup) getActivity().findViewById(R.id.mili_comment_root);
+		commentView = mili_comment_root;
 		LinearLayout bottom_container = new LinearLayout(getActivity());
 		bottom_container.setOrientation(LinearLayout.VERTICAL);
 		mili_comment_root.addView(bottom_container);

@@ -1,0 +1,52 @@
+package com.ui;
+
+import android.app.Activity;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
+
+/**
+ * Finds a view in the Activity's window and fills it: find(id) picks the view, the setters act on
+ * it.
+ */
+public final class ViewHolder {
+    private final Activity activity;
+    private View view;
+
+    public ViewHolder(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ViewHolder find(int id) {
+        view = activity.findViewById(id);
+        return this;
+    }
+
+    public ViewHolder setText(CharSequence text) {
+        ((TextView) view).setText(text);
+        return this;
+    }
+
+    /**
+     * Loads the image at the url into the ImageView; a failed load throws.
+     */
+    public ViewHolder setImage(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            ((ImageView) view).setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException e) {
+            throw new UncheckedIOException(url, e);
+        }
+        return this;
+    }
+
+    public ViewHolder setOnClickListener(View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+        return this;
+    }
+}

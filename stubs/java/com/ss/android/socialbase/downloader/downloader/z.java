@@ -1,0 +1,5 @@
+// Stand-in for an outside library the device-identifier helpers name only as a type.
+package com.ss.android.socialbase.downloader.downloader;
+
+public interface z {
+}

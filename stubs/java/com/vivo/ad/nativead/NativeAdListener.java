@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the vivo ad SDK (no registry serves it, and an ad service is not rebuilt): it
+ * fetches no ads and holds no ad content. It answers on the main looper, as a network answer
+ * would come: an empty position id fails through the listener, any other is served.
+ */
+package com.vivo.ad.nativead;
+
+import com.vivo.ad.model.AdError;
+
+import java.util.List;
+
+public interface NativeAdListener {
+    void onADLoaded(List<NativeResponse> ads);
+
+    void onNoAD(AdError error);
+}

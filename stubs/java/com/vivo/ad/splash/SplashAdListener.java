@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the vivo ad SDK (no registry serves it, and an ad service is not rebuilt): it
+ * fetches no ads and holds no ad content. It answers on the main looper, as a network answer
+ * would come: an empty position id fails through the listener, any other is served.
+ */
+package com.vivo.ad.splash;
+
+import com.vivo.ad.model.AdError;
+
+public interface SplashAdListener {
+    void onADDismissed();
+
+    void onNoAD(AdError error);
+
+    void onADPresent();
+
+    void onADClicked();
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the vivo ad SDK (no registry serves it, and an ad service is not rebuilt): it
+ * fetches no ads and holds no ad content. It answers on the main looper, as a network answer
+ * would come: an empty position id fails through the listener, any other is served.
+ */
+package com.vivo.ad.video;
+
+public interface VideoAdListener {
+    void onAdLoad(VideoAdResponse response);
+
+    void onAdFailed(String error);
+
+    void onVideoStart();
+
+    void onVideoCompletion();
+
+    void onVideoClose(int playTime);
+
+    void onVideoCloseAfterComplete();
+
+    void onVideoError(String error);
+
+    void onFrequency();
+
+    void onNetError(String error);
+
+    void onRequestLimit();
+}
