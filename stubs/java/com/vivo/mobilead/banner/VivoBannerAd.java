@@ -64,7 +64,7 @@ public class VivoBannerAd {
             adView.setOnClickListener(view -> listener.onAdClick());
             if (showClose) {
                 Button close = new Button(activity);
-                close.setText("X");
+                close.setText("Close");
                 close.setOnClickListener(view -> listener.onAdClosed());
                 adView.addView(close);
             }
