@@ -12,19 +12,24 @@ import java.io.UncheckedIOException;
 import java.net.URL;
 
 /**
- * Finds a view in the Activity's window and fills it: find(id) picks the view, the setters act on
- * it.
+ * Finds a view in the Activity's window, or inside one root view, and fills it: find(id) picks the
+ * view, the setters act on it.
  */
 public final class ViewHolder {
-    private final Activity activity;
+    private Activity activity;
+    private View root;
     private View view;
 
     public ViewHolder(Activity activity) {
         this.activity = activity;
     }
 
+    public ViewHolder(View root) {
+        this.root = root;
+    }
+
     public ViewHolder find(int id) {
-        view = activity.findViewById(id);
+        view = root != null ? root.findViewById(id) : activity.findViewById(id);
         return this;
     }
 

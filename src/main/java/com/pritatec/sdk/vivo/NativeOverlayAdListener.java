@@ -26,14 +26,12 @@ final class NativeOverlayAdListener extends VivoAdChannel.NativeAdHandler {
     private final Callback callback;
     private final AdRequest request;
     private final ViewGroup container;
-    private final ViewHolder viewHolder;
     NativeOverlayAdListener(VivoAdChannel host, Callback callback, AdRequest request, final ViewGroup container, ViewHolder viewHolder) {
         host.super();
         this.host2 = host;
         this.callback = callback;
         this.request = request;
         this.container = container;
-        this.viewHolder = viewHolder;
     }
     @Override
     public final void onADLoaded(List<NativeResponse> ads) {
@@ -62,6 +60,8 @@ final class NativeOverlayAdListener extends VivoAdChannel.NativeAdHandler {
         final View overlay = LayoutInflater.from(activity).inflate(resId, container, false);
         container.addView(overlay);
         host2.commentView = overlay;
+        // Looked up inside the overlay, not the window, where a showing native banner has the same ids.
+        ViewHolder viewHolder = new ViewHolder(overlay);
         try {
             viewHolder.find(R.id.mili_banner_icon).setImage(response.getIconUrl());
         } catch (Exception e) {

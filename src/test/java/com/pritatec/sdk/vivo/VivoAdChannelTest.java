@@ -255,7 +255,11 @@ public class VivoAdChannelTest {
     }
 
     @Test
-    public void nativeOverlayCoversTheWindowAndTheNextOneReplacesIt() throws Exception {
+    public void nativeOverlayCoversTheWindowOverABannerAndTheNextOneReplacesIt() throws Exception {
+        List<AdStatus> bannerStatuses = new ArrayList<>();
+        VivoNativeAd.setResponses(Collections.singletonList(new NativeResponse(2, "Banner", "Banner text", null, null, 1)));
+        channel.loadNativeBanner(request("native"), bannerStatuses::add);
+        answer();
         VivoNativeAd.setResponses(Collections.singletonList(nativeAd(2, 0)));
         int before = decor().getChildCount();
         channel.loadNativeOverlay(request("overlay"), statuses::add);
@@ -265,6 +269,11 @@ public class VivoAdChannelTest {
         ViewGroup overlay = (ViewGroup) decor().getChildAt(before);
         assertEquals(R.id.mili_banner_root, overlay.getId());
         assertEquals("Title", ((TextView) overlay.findViewById(R.id.mili_banner_title)).getText().toString());
+        assertEquals("Description", ((TextView) overlay.findViewById(R.id.mili_banner_desc)).getText().toString());
+        assertEquals("点击安装", ((TextView) overlay.findViewById(R.id.mili_banner_click_label)).getText().toString());
+        ViewGroup banner = AdChannel.container();
+        assertEquals("Banner", ((TextView) banner.findViewById(R.id.mili_banner_title)).getText().toString());
+        assertEquals("查看详情", ((TextView) banner.findViewById(R.id.mili_banner_click_label)).getText().toString());
 
         channel.loadNativeOverlay(request("overlay"), statuses::add);
         answer();
@@ -275,6 +284,9 @@ public class VivoAdChannelTest {
         second.findViewById(R.id.mili_banner_close).performClick();
         assertEquals(Arrays.asList(click, close), statuses.subList(statuses.size() - 2, statuses.size()));
         assertEquals(before, decor().getChildCount());
+        banner.findViewById(R.id.mili_banner_close).performClick();
+        assertEquals(expect(create, loaded, complete, open, close), bannerStatuses);
+        assertEquals(0, banner.getChildCount());
     }
 
     private ViewGroup showComment(String layoutName) {
