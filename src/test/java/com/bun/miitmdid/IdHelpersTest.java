@@ -63,6 +63,9 @@ public class IdHelpersTest {
         assertEquals("mobile", networkType(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_NR));
         assertNull(networkType(ConnectivityManager.TYPE_ETHERNET, 0));
         assertTrue(IdProvider.isNetworkAvailable(app));
+
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        assertEquals("mobile", networkType(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE));
     }
 
     @Test
@@ -216,12 +219,14 @@ public class IdHelpersTest {
         assertEquals(new Header("a", "b"), new Header("a", "b"));
         assertNotEquals(new Header("a", "b"), new Header("a", "c"));
         assertEquals(new Header(), new Header());
+        assertEquals(new Header().hashCode(), new Header(app).hashCode());
         assertEquals(3105, new Header("a", "b").hashCode());
         assertEquals("Header[name=a,value=b]", new Header("a", "b").toString());
 
         assertEquals(new NameValueHeader("a", "b"), new NameValueHeader("a", "b"));
         assertNotEquals(new NameValueHeader("a", "b"), new NameValueHeader("x", "b"));
         assertEquals(3105, new NameValueHeader("a", "b").hashCode());
+        assertEquals(new NameValueHeader().hashCode(), new NameValueHeader(null, null).hashCode());
         assertEquals("Header[name=a,value=b]", new NameValueHeader("a", "b").toString());
     }
 }

@@ -88,7 +88,14 @@ public class AdNetIdSupplier implements IdSupplier {
 				type = "wifi";
 			} else if (ConnectivityManager.TYPE_MOBILE == nType) {
 				TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-				switch (tm.getNetworkType()) {
+				// Without phone-state permission the type stays unknown, which reports as mobile.
+				int networkType = TelephonyManager.NETWORK_TYPE_UNKNOWN;
+				try {
+					networkType = tm.getNetworkType();
+				} catch (SecurityException e) {
+					i.a(e);
+				}
+				switch (networkType) {
 					case TelephonyManager.NETWORK_TYPE_GPRS:
 					case TelephonyManager.NETWORK_TYPE_EDGE:
 					case TelephonyManager.NETWORK_TYPE_CDMA:

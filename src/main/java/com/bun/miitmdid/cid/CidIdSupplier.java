@@ -76,6 +76,7 @@ public final class CidIdSupplier implements IdSupplier {
 			while ((len = is.read(buf, 0, buf.length)) != -1) {
 				baos.write(buf, 0, len);
 			}
+			is.close();
 			// Overwrites any existing file, including one that just produced no output.
 			FileOutputStream fos = new FileOutputStream(binPath);
 			fos.write(baos.toByteArray());

@@ -42,8 +42,9 @@ public class IdEnvelope {
 
     private static String readSystemProperty(String command) {
         BufferedReader reader = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop ".concat(String.valueOf(command)));
+            process = Runtime.getRuntime().exec("getprop ".concat(String.valueOf(command)));
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             String line = reader.readLine();
             reader.close();
@@ -57,6 +58,9 @@ public class IdEnvelope {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
     }
@@ -120,7 +124,7 @@ public class IdEnvelope {
         } else if (getManufacturer().toUpperCase().contains("")) {
             romName = "";
             marketPackage = "";
-        } else if (getManufacturer().toLowerCase().contains("NUBIA")) {
+        } else if (getManufacturer().toUpperCase().contains("NUBIA")) {
             romName = "NUBIA";
             marketPackage = "cn.nubia.neostore";
         } else if (Build.DISPLAY.toUpperCase().contains("")) {

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import java.util.Objects;
+
 public final class NameValueHeader {
     private String name;
     private String value;
@@ -140,8 +142,8 @@ public final class NameValueHeader {
 
     @Override
     public final int hashCode() {
-        int result = name.hashCode();
-        result = result * 31 + value.hashCode();
+        int result = Objects.hashCode(name);
+        result = result * 31 + Objects.hashCode(value);
         return result;
     }
 

@@ -676,7 +676,7 @@ public class RequestConfig implements IdProvider, IdSupplier {
      * romName and marketPackage are static. One detection result is shared by every instance for
      * the life of the process.
      */
-    public class SystemInfo {
+    public static class SystemInfo {
         private static String romName = null;
         private static String romVersion = null;
         private static String marketPackage = null;
@@ -901,8 +901,9 @@ public class RequestConfig implements IdProvider, IdSupplier {
         private static String getSystemProperty(String propName) {
             String line;
             BufferedReader input = null;
+            Process p = null;
             try {
-                Process p = Runtime.getRuntime().exec("getprop " + propName);
+                p = Runtime.getRuntime().exec("getprop " + propName);
                 input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
                 line = input.readLine();
                 input.close();
@@ -916,7 +917,9 @@ public class RequestConfig implements IdProvider, IdSupplier {
                         e.printStackTrace();
                     }
                 }
-
+                if (p != null) {
+                    p.destroy();
+                }
             }
 
             return line;

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.bun.miitmdid.identifier.SupportCallback;
 import com.bun.miitmdid.supplier.IdSupplier;
 
+import java.util.Objects;
+
 public final class Header implements IdSupplier {
     private Context context;
     private String name;
@@ -51,10 +53,10 @@ public final class Header implements IdSupplier {
 
     /**
      * Combines the same two fields equals compares, e.g. name "a" (97) and value "b" (98) give
-     * 97*31+98 = 3105.
+     * 97*31+98 = 3105. A null field counts as 0.
      */
     public int hashCode() {
-        return (this.name.hashCode() * 31) + this.value.hashCode();
+        return (Objects.hashCode(this.name) * 31) + Objects.hashCode(this.value);
     }
 
     public String toString() {

@@ -107,9 +107,16 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
                     return "wifi";
                 }
                 if (type == 0) {
+                    // Without phone-state permission the code stays 0 (unknown), which gives "mobile".
+                    int networkType = 0;
+                    try {
+                        networkType = ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
+                    } catch (SecurityException e) {
+                        i.a(e);
+                    }
                     // Cases group TelephonyManager network type codes by generation; any unlisted
                     // code, including newer ones, gives "mobile".
-                    switch (((TelephonyManager) context.getSystemService("phone")).getNetworkType()) {
+                    switch (networkType) {
                         case 1:
                         case 2:
                         case 4:
