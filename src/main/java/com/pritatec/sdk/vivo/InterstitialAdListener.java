@@ -3,6 +3,7 @@ package com.pritatec.sdk.vivo;
 import com.pritatec.common.util.Callback;
 import com.pritatec.sdk.AdStatus;
 import com.pritatec.sdk.Logger;
+import com.vivo.mobilead.interstitial.VivoInterstitialAd;
 import com.vivo.mobilead.listener.IAdListener;
 import com.vivo.mobilead.model.VivoAdError;
 
@@ -13,6 +14,8 @@ import com.vivo.mobilead.model.VivoAdError;
 final class InterstitialAdListener implements IAdListener {
     private VivoAdChannel host;
     private Callback callback;
+    // The ad this listener was made for; loadInterstitial sets it.
+    VivoInterstitialAd ad;
     InterstitialAdListener(VivoAdChannel host, Callback callback) {
         this.host = host;
         this.callback = callback;
@@ -32,10 +35,9 @@ final class InterstitialAdListener implements IAdListener {
     public final void onAdReady() {
         Logger.info("insert-onAdReady");
         callback.call(AdStatus.loaded);
-        // Shows whatever interstitial the host holds now. If loadInterstitial ran again in
-        // between, the newer ad is shown.
-        if (host.interstitialAd != null) {
-			host.interstitialAd.showAd();
+        // Shows this listener's own ad, even if loadInterstitial ran again in between.
+        if (ad != null) {
+			ad.showAd();
 		}
     }
 	@Override

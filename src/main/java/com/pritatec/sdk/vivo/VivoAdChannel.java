@@ -47,7 +47,7 @@ public final class VivoAdChannel extends AdChannel {
 	}
 	@Override
 	public void init(Callback<Boolean> callback) {
-		String appid = ConfigStore.instance(getActivity()).getString("vivo.ad_app_id", "");
+		String appid = ConfigStore.instance(getActivity()).getString("vivo.ad_app_id", null);
 		if (appid != null) {
 			VivoAdManager.getInstance().init(getActivity().getApplication(), appid);
 		}
@@ -124,7 +124,9 @@ public final class VivoAdChannel extends AdChannel {
 		// interstitial loads.
 		removeOverlay();
 		final InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(request.getPosId());
-		interstitialAd = new VivoInterstitialAd(getActivity(), builder.build(), new InterstitialAdListener(this, callback));
+		InterstitialAdListener listener = new InterstitialAdListener(this, callback);
+		interstitialAd = new VivoInterstitialAd(getActivity(), builder.build(), listener);
+		listener.ad = interstitialAd;
 		interstitialAd.load();
 	}
 
