@@ -46,6 +46,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.zip.ZipFile;
 
+import org.greenrobot.greendao.internal.SqlUtils;
 import org.json.JSONObject;
 
 /**
@@ -780,7 +781,7 @@ public class RequestConfig implements IdProvider, IdSupplier {
             String data = diskPath + "_" + did + "_" + token + "_" + signetime;
             try {
                 byte[] enData = (byte[]) com.pgl.sys.ces.a_2.meta(601, null, data.getBytes());
-                signature = android.support.mediacompat.a_2.a(enData);
+                signature = SqlUtils.toHex(enData);
             } catch (Throwable var5) {
             }
 
@@ -804,7 +805,7 @@ public class RequestConfig implements IdProvider, IdSupplier {
                 Signature[] signature = packageInfo.signatures;
                 byte[] cert = signature[0].toByteArray();
                 byte[] signatureDigest = MessageDigest.getInstance("SHA1").digest(cert);
-                return android.support.mediacompat.a_2.a(signatureDigest).toUpperCase();
+                return SqlUtils.toHex(signatureDigest).toUpperCase();
             } catch (Throwable var6) {
                 // On any failure, returns 40 zeros, the same length as an uppercase SHA-1 hex
                 // digest (20 bytes).

@@ -23,6 +23,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 
+import org.greenrobot.greendao.internal.SqlUtils;
+
 /**
  * Each constructor group fills a different subset of fields: context, SQLite table, or service
  * callback and client.
@@ -307,9 +309,9 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
             builder.append(tableName);
             builder.append('"');
             builder.append(" (");
-            android.support.mediacompat.a_2.a(builder, columns);
+            SqlUtils.appendColumns(builder, columns);
             builder.append(") VALUES (");
-            android.support.mediacompat.a_2.a(builder, columns.length);
+            SqlUtils.appendPlaceholders(builder, columns.length);
             String sql = builder.append(')').toString();
             // Compiles outside the lock and keeps whichever statement is stored first; a thread
             // that loses the race closes its own copy.
@@ -336,7 +338,7 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
             // With no where columns the statement has no WHERE clause and deletes every row.
             if (whereColumns != null && whereColumns.length > 0) {
                 builder.append(" WHERE ");
-                android.support.mediacompat.a_2.a(builder, quotedTable, whereColumns);
+                SqlUtils.appendColumnsEqValue(builder, quotedTable, whereColumns);
             }
             String sql = builder.toString();
             SQLiteStatement compileStatement = this.database.compileStatement(sql);
@@ -361,11 +363,11 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
             StringBuilder builder = new StringBuilder("UPDATE ");
             builder.append(quotedTable);
             builder.append(" SET ");
-            android.support.mediacompat.a_2.b(builder, columns);
+            SqlUtils.appendColumnsEqualPlaceholders(builder, columns);
             // With no where columns every row of the table is updated.
             if (whereColumns != null && whereColumns.length > 0) {
                 builder.append(" WHERE ");
-                android.support.mediacompat.a_2.a(builder, quotedTable, whereColumns);
+                SqlUtils.appendColumnsEqValue(builder, quotedTable, whereColumns);
             }
             String sql = builder.toString();
             SQLiteStatement compileStatement = this.database.compileStatement(sql);
