@@ -2,7 +2,7 @@ package com.bun.miitmdid.identifier;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
-import android.support.a.w;
+import android.support.annotation.Keep;
 
 public final class DeviceIdentity {
     private static volatile DeviceIdentity instance;
@@ -10,9 +10,9 @@ public final class DeviceIdentity {
     private String vaid;
     private String aaid;
     private String platform = "Android";
-    @w
+    @Keep
     private String appId = "10010";
-    @w
+    @Keep
     private String sdkVersion = "1.0.10";
 
     private static native PackageInfo a(Context context, String packageName);

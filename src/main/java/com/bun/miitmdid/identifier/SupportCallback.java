@@ -1,12 +1,12 @@
 package com.bun.miitmdid.identifier;
 
-import android.support.a.w;
+import android.support.annotation.Keep;
 
 /**
  * Receives whether device identifiers are supported, together with their supplier.
  */
-@w
+@Keep
 public interface SupportCallback {
-    @w
+    @Keep
     void OnSupport(boolean isSupport, com.bun.miitmdid.supplier.IdSupplier _supplier);
 }

@@ -1,6 +1,6 @@
 package com.bun.miitmdid.supplier;
 
-import android.support.a.w;
+import android.support.annotation.Keep;
 
 /**
  * Adds readiness, loading and source queries on top of every IdSupplier member.
@@ -11,6 +11,6 @@ public interface ExtendedIdSupplier extends IdSupplier {
 
     void load();
 
-    @w
+    @Keep
     String getSource();
 }

@@ -1,11 +1,11 @@
 package com.bun.miitmdid.supplier;
 
-import android.support.a.w;
+import android.support.annotation.Keep;
 
 import com.bun.miitmdid.identifier.SupportCallback;
 
 // The implementing classes provide these methods natively, so the names must stay as they are.
-@w
+@Keep
 public interface IdSupplier {
 
     /**
@@ -13,22 +13,22 @@ public interface IdSupplier {
      */
     void a(SupportCallback callback);
 
-    @w
+    @Keep
     boolean a();
 
-    @w
+    @Keep
     String b();
 
-    @w
+    @Keep
     String c();
 
-    @w
+    @Keep
     String d();
 
-    @w
+    @Keep
     String e();
 
-    @w
+    @Keep
     void f();
 
     boolean g();
