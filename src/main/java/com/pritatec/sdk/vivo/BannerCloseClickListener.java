@@ -12,7 +12,7 @@ final class BannerCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         banner.callback.call(AdStatus.close);
-        banner.host2.destroyBanner();
+        banner.host.destroyBanner();
         VivoAdChannel.clearContainer();
     }
 }

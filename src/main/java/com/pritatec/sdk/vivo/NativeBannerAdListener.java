@@ -21,7 +21,7 @@ import java.util.List;
  * results of a request superseded by destroyBanner are dropped.
  */
 final class NativeBannerAdListener extends VivoAdChannel.NativeAdHandler {
-    final VivoAdChannel host2;
+    final VivoAdChannel host;
     final Callback callback;
     private AdRequest request;
     final ViewGroup container;
@@ -29,7 +29,7 @@ final class NativeBannerAdListener extends VivoAdChannel.NativeAdHandler {
     NativeBannerAdListener(VivoAdChannel host, Callback callback, AdRequest request, final ViewGroup container, ViewHolder viewHolder) {
         // The qualified superclass call binds the inner NativeAdHandler to this host instance.
         host.super();
-        this.host2 = host;
+        this.host = host;
         this.callback = callback;
         this.request = request;
         this.container = container;
@@ -78,20 +78,17 @@ final class NativeBannerAdListener extends VivoAdChannel.NativeAdHandler {
         inflater.inflate(resId, container);
         try {
             // A failure loading the icon is logged, and title, text and buttons are still filled.
-            String iconUrl = response.getIconUrl();
-            viewHolder.find(com.pritatec.sdk.vivo.ad.R.id.mili_banner_icon).setImage(iconUrl);
+            viewHolder.find(R.id.mili_banner_icon).setImage(response.getIconUrl());
         } catch (Exception e) {
 			Logger.error("获取icon异常", e);
 		}
-        String title = response.getTitle();
-        viewHolder.find(com.pritatec.sdk.vivo.ad.R.id.mili_banner_title).setText(title);
-        String desc = response.getDesc();
-        viewHolder.find(com.pritatec.sdk.vivo.ad.R.id.mili_banner_desc).setText(desc);
-        viewHolder.find(com.pritatec.sdk.vivo.ad.R.id.mili_banner_close).setOnClickListener(new BannerCloseClickListener(this));
-        viewHolder.find(com.pritatec.sdk.vivo.ad.R.id.mili_banner_click).setOnClickListener(new BannerClickListener(this, response));
-        TextView click = (TextView) VivoAdChannel.getActivity().findViewById(com.pritatec.sdk.vivo.ad.R.id.mili_banner_click_label);
+        viewHolder.find(R.id.mili_banner_title).setText(response.getTitle());
+        viewHolder.find(R.id.mili_banner_desc).setText(response.getDesc());
+        viewHolder.find(R.id.mili_banner_close).setOnClickListener(new BannerCloseClickListener(this));
+        viewHolder.find(R.id.mili_banner_click).setOnClickListener(new BannerClickListener(this, response));
+        TextView click = (TextView) VivoAdChannel.getActivity().findViewById(R.id.mili_banner_click_label);
         if (response.getAdType() == 1) {
-            viewHolder.find(com.pritatec.sdk.vivo.ad.R.id.mili_banner_poster).setImage(response.getImgUrl());
+            viewHolder.find(R.id.mili_banner_poster).setImage(response.getImgUrl());
             click.setVisibility(View.GONE);
         } else {
             click.setVisibility(View.VISIBLE);
@@ -99,7 +96,7 @@ final class NativeBannerAdListener extends VivoAdChannel.NativeAdHandler {
             click.setText(response.getAPPStatus() == 0 ? "点击安装" : "查看详情");
         }
         // Exposure is reported on the banner root before complete and open are sent.
-        response.onExposured(VivoAdChannel.getActivity().findViewById(com.pritatec.sdk.vivo.ad.R.id.mili_banner_root));
+        response.onExposured(VivoAdChannel.getActivity().findViewById(R.id.mili_banner_root));
         callback.call(AdStatus.complete);
         // complete comes before open, as in the standard banner listener.
         callback.call(AdStatus.open);

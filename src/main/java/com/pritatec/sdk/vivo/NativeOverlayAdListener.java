@@ -22,13 +22,13 @@ import java.util.List;
  * interstitial or comment removes it.
  */
 final class NativeOverlayAdListener extends VivoAdChannel.NativeAdHandler {
-    private final VivoAdChannel host2;
+    private final VivoAdChannel host;
     private final Callback callback;
     private final AdRequest request;
     private final ViewGroup container;
     NativeOverlayAdListener(VivoAdChannel host, Callback callback, AdRequest request, final ViewGroup container, ViewHolder viewHolder) {
         host.super();
-        this.host2 = host;
+        this.host = host;
         this.callback = callback;
         this.request = request;
         this.container = container;
@@ -59,7 +59,7 @@ final class NativeOverlayAdListener extends VivoAdChannel.NativeAdHandler {
         }
         final View overlay = LayoutInflater.from(activity).inflate(resId, container, false);
         container.addView(overlay);
-        host2.commentView = overlay;
+        host.commentView = overlay;
         // Looked up inside the overlay, not the window, where a showing native banner has the same ids.
         ViewHolder viewHolder = new ViewHolder(overlay);
         try {

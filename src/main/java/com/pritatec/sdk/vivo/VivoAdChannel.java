@@ -57,8 +57,7 @@ public final class VivoAdChannel extends AdChannel {
 	@Override
 	public void loadSplash(AdRequest request, Callback<AdStatus> callback) {
 		try {
-			String posId = request.getPosId();
-			loadSplashAd(posId, callback);
+			loadSplashAd(request.getPosId(), callback);
 		} catch (Exception e) {
 			Logger.error("splash", e);
 			callback.call(AdStatus.error);
@@ -77,7 +76,7 @@ public final class VivoAdChannel extends AdChannel {
 		builder.setAppDesc(ConfigStore.instance(getActivity()).getString("vivo.ad_splash_desc", "享受乐趣"));
 		// Fixed or sensor portrait maps to 1 and fixed or sensor landscape maps to 2. Any other
 		// requested orientation keeps the builder default.
-		int ori = (int) getActivity().getRequestedOrientation();
+		int ori = getActivity().getRequestedOrientation();
 		if (ori == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT || ori == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
 			builder.setSplashOrientation(1);
 		} else if (ori == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE || ori == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -169,9 +168,9 @@ public final class VivoAdChannel extends AdChannel {
 		NativeAdParams.Builder builder = new NativeAdParams.Builder(request.getPosId());
 		final ViewGroup container = container();
 		ViewHolder h = new ViewHolder(getActivity());
-		NativeAdListener l = new NativeBannerAdListener(this, callback, request, container, h);
+		NativeAdHandler l = new NativeBannerAdListener(this, callback, request, container, h);
 		// Stored so the next destroyBanner can cancel this request.
-		bannerListener = (NativeAdHandler) l;
+		bannerListener = l;
 		VivoNativeAd nativeAd = new VivoNativeAd(getActivity(), builder.build(), l);
 		nativeAd.loadAd();
 	}
@@ -185,9 +184,9 @@ public final class VivoAdChannel extends AdChannel {
 		// banner container.
 		final ViewGroup container = (ViewGroup) getActivity().getWindow().getDecorView();
 		ViewHolder h = new ViewHolder(getActivity());
-		NativeAdListener l = new NativeOverlayAdListener(this, callback, request, container, h);
+		NativeAdHandler l = new NativeOverlayAdListener(this, callback, request, container, h);
 		// Stored so the next removeOverlay can cancel this request.
-		decorListener = (NativeAdHandler) l;
+		decorListener = l;
 		VivoNativeAd nativeAd = new VivoNativeAd(getActivity(), builder.build(), l);
 		nativeAd.loadAd();
 	}
@@ -249,7 +248,7 @@ public final class VivoAdChannel extends AdChannel {
 		// The activity window is made fullscreen before the video loads. Nothing in this class
 		// clears the flag.
 		getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		videoAd = new VivoVideoAd(getActivity(), builder.build(), new VideoAdListener2(this, callback));
+		videoAd = new VivoVideoAd(getActivity(), builder.build(), new VideoListener(this, callback));
 		videoAd.loadAd();
 	}
 	VideoAdResponse videoResponse;

@@ -351,7 +351,7 @@ public class VivoAdChannelTest {
 
     @Test
     public void everyVideoFailureReportsError() {
-        VideoAdListener2 listener = new VideoAdListener2(channel, status -> statuses.add((AdStatus) status));
+        VideoListener listener = new VideoListener(channel, status -> statuses.add((AdStatus) status));
         listener.onVideoError("decode");
         listener.onFrequency();
         listener.onNetError("offline");

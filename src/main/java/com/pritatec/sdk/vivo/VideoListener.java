@@ -10,10 +10,10 @@ import com.vivo.ad.video.VideoAdResponse;
  * Video listener that plays the response as soon as it loads. Failure, error, frequency cap,
  * network error and request limit all report error.
  */
-final class VideoAdListener2 implements VideoAdListener {
+final class VideoListener implements VideoAdListener {
     private VivoAdChannel host;
     private Callback callback;
-    VideoAdListener2(VivoAdChannel host, Callback callback) {
+    VideoListener(VivoAdChannel host, Callback callback) {
         this.host = host;
         this.callback = callback;
     }
