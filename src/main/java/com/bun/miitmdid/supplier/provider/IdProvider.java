@@ -61,7 +61,7 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
      */
     public static boolean isNetworkAvailable(Context context) {
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable()) {
                 return false;
             }
@@ -75,7 +75,7 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
      * Null when there is no WifiManager, no connection info, or the lookup throws.
      */
     public static String getWifiBssid(Context context) {
-        WifiManager wifiManager = (WifiManager) context.getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         String bssid = null;
         if (wifiManager == null) {
             return null;
@@ -93,9 +93,8 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
 
     public static String getNetworkType(Context context) {
         NetworkInfo networkInfo;
-        String result = null;
         try {
-            networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         } catch (SecurityException e) {
             i.a(e);
             networkInfo = null;
@@ -103,42 +102,41 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
         if (networkInfo != null) {
             if (networkInfo.isAvailable()) {
                 int type = networkInfo.getType();
-                // 1 and 0 are ConnectivityManager's wifi and mobile types; other types fall
-                // through to null.
-                if (1 == type) {
+                // Types other than wifi and mobile fall through to null.
+                if (ConnectivityManager.TYPE_WIFI == type) {
                     return "wifi";
                 }
-                if (type == 0) {
-                    // Without phone-state permission the code stays 0 (unknown), which gives "mobile".
-                    int networkType = 0;
+                if (type == ConnectivityManager.TYPE_MOBILE) {
+                    // Without phone-state permission the code stays unknown, which gives "mobile".
+                    int networkType = TelephonyManager.NETWORK_TYPE_UNKNOWN;
                     try {
-                        networkType = ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
+                        networkType = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType();
                     } catch (SecurityException e) {
                         i.a(e);
                     }
                     // Cases group TelephonyManager network type codes by generation; any unlisted
                     // code, including newer ones, gives "mobile".
                     switch (networkType) {
-                        case 1:
-                        case 2:
-                        case 4:
-                        case 7:
-                        case 11:
-                        case 16:
+                        case TelephonyManager.NETWORK_TYPE_GPRS:
+                        case TelephonyManager.NETWORK_TYPE_EDGE:
+                        case TelephonyManager.NETWORK_TYPE_CDMA:
+                        case TelephonyManager.NETWORK_TYPE_1xRTT:
+                        case TelephonyManager.NETWORK_TYPE_IDEN:
+                        case TelephonyManager.NETWORK_TYPE_GSM:
                             return "2g";
-                        case 3:
-                        case 5:
-                        case 6:
-                        case 8:
-                        case 9:
-                        case 10:
-                        case 12:
-                        case 14:
-                        case 15:
-                        case 17:
+                        case TelephonyManager.NETWORK_TYPE_UMTS:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                        case TelephonyManager.NETWORK_TYPE_HSDPA:
+                        case TelephonyManager.NETWORK_TYPE_HSUPA:
+                        case TelephonyManager.NETWORK_TYPE_HSPA:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                        case TelephonyManager.NETWORK_TYPE_EHRPD:
+                        case TelephonyManager.NETWORK_TYPE_HSPAP:
+                        case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                             return "3g";
-                        case 13:
-                        case 18:
+                        case TelephonyManager.NETWORK_TYPE_LTE:
+                        case TelephonyManager.NETWORK_TYPE_IWLAN:
                         case 19:
                             return "4g";
                         default:
@@ -149,7 +147,7 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
         }
         // Null when there is no active or available network, or the type is neither wifi nor
         // mobile.
-        return result;
+        return null;
     }
 
     /**
@@ -249,17 +247,17 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
             if (new File(path).exists() && (result = runShell(path)) != null && result.length() > 0) {
                 return result;
             }
-            InputStream open = context.getResources().getAssets().open("cid");
+            InputStream asset = context.getResources().getAssets().open("cid");
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             while (true) {
-                int read = open.read(buffer, 0, 4096);
+                int read = asset.read(buffer, 0, buffer.length);
                 if (read == -1) {
                     break;
                 }
                 byteArrayOutputStream.write(buffer, 0, read);
             }
-            open.close();
+            asset.close();
             FileOutputStream fileOutputStream = new FileOutputStream(path);
             fileOutputStream.write(byteArrayOutputStream.toByteArray());
             fileOutputStream.close();
@@ -302,8 +300,6 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
 
     public SQLiteStatement getInsertStatement() {
         if (this.insertStatement == null) {
-            String tableName = this.tableName;
-            String[] columns = this.columns;
             StringBuilder builder = new StringBuilder("INSERT INTO ");
             builder.append('"');
             builder.append(tableName);
@@ -315,14 +311,14 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
             String sql = builder.append(')').toString();
             // Compiles outside the lock and keeps whichever statement is stored first; a thread
             // that loses the race closes its own copy.
-            SQLiteStatement compileStatement = this.database.compileStatement(sql);
+            SQLiteStatement statement = this.database.compileStatement(sql);
             synchronized (this) {
                 if (this.insertStatement == null) {
-                    this.insertStatement = compileStatement;
+                    this.insertStatement = statement;
                 }
             }
-            if (this.insertStatement != compileStatement) {
-                compileStatement.close();
+            if (this.insertStatement != statement) {
+                statement.close();
             }
         }
         return this.insertStatement;
@@ -330,8 +326,6 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
 
     public SQLiteStatement getDeleteStatement() {
         if (this.deleteStatement == null) {
-            String tableName = this.tableName;
-            String[] whereColumns = this.whereColumns;
             String quotedTable = "\"" + tableName + "\"";
             StringBuilder builder = new StringBuilder("DELETE FROM ");
             builder.append(quotedTable);
@@ -341,14 +335,14 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
                 SqlUtils.appendColumnsEqValue(builder, quotedTable, whereColumns);
             }
             String sql = builder.toString();
-            SQLiteStatement compileStatement = this.database.compileStatement(sql);
+            SQLiteStatement statement = this.database.compileStatement(sql);
             synchronized (this) {
                 if (this.deleteStatement == null) {
-                    this.deleteStatement = compileStatement;
+                    this.deleteStatement = statement;
                 }
             }
-            if (this.deleteStatement != compileStatement) {
-                compileStatement.close();
+            if (this.deleteStatement != statement) {
+                statement.close();
             }
         }
         return this.deleteStatement;
@@ -356,9 +350,6 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
 
     public SQLiteStatement getUpdateStatement() {
         if (this.updateStatement == null) {
-            String tableName = this.tableName;
-            String[] columns = this.columns;
-            String[] whereColumns = this.whereColumns;
             String quotedTable = "\"" + tableName + "\"";
             StringBuilder builder = new StringBuilder("UPDATE ");
             builder.append(quotedTable);
@@ -370,14 +361,14 @@ public class IdProvider implements IdSupplier, ServiceClient.Listener {
                 SqlUtils.appendColumnsEqValue(builder, quotedTable, whereColumns);
             }
             String sql = builder.toString();
-            SQLiteStatement compileStatement = this.database.compileStatement(sql);
+            SQLiteStatement statement = this.database.compileStatement(sql);
             synchronized (this) {
                 if (this.updateStatement == null) {
-                    this.updateStatement = compileStatement;
+                    this.updateStatement = statement;
                 }
             }
-            if (this.updateStatement != compileStatement) {
-                compileStatement.close();
+            if (this.updateStatement != statement) {
+                statement.close();
             }
         }
         return this.updateStatement;
