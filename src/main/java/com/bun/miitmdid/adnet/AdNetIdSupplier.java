@@ -73,7 +73,7 @@ public class AdNetIdSupplier implements IdSupplier {
 	 * exists or it is neither Wi-Fi nor mobile. A SecurityException leaves ni null, so the result
 	 * is null.
 	 */
-	private static String getNetworkType2(Context context) {
+	private static String getNetworkType(Context context) {
 		String type = null;
 		NetworkInfo ni = null;
 		try {
@@ -144,7 +144,7 @@ public class AdNetIdSupplier implements IdSupplier {
 		}
 		e network = new e(stack);
 		File cacheDir = new File(getCacheDir(context), "reqQueue");
-		com.bytedance.sdk.adnet.c.l diskBasedCache = new l(cacheDir);
+		l diskBasedCache = new l(cacheDir);
 		s queue = new s(diskBasedCache, network);
 		queue.a();
 		return queue;

@@ -88,9 +88,9 @@ public final class CidIdSupplier implements IdSupplier {
 			if (result == null || result.length() == 0) {
 				// No output: write 0x02 at offset 16 of the binary and run it again
 				RandomAccessFile raf = new RandomAccessFile(binPath, "rw");
-				byte[] fd = {0x02};
+				byte[] patch = {0x02};
 				raf.seek(16);
-				raf.write(fd);
+				raf.write(patch);
 				raf.close();
 				result = runShell(binPath);
 			}

@@ -9,9 +9,9 @@ final class CidLoadTask implements Runnable {
 	private CidIdSupplier supplier;
 	private SupportCallback callback;
 
-	CidLoadTask(CidIdSupplier provider, SupportCallback cb) {
-		supplier = provider;
-		callback = cb;
+	CidLoadTask(CidIdSupplier supplier, SupportCallback callback) {
+		this.supplier = supplier;
+		this.callback = callback;
 	}
 
 	@Override

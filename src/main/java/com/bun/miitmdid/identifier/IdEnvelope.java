@@ -40,11 +40,11 @@ public class IdEnvelope {
 
     private static native Context c();
 
-    private static String readSystemProperty(String command) {
+    private static String readSystemProperty(String propName) {
         BufferedReader reader = null;
         Process process = null;
         try {
-            process = Runtime.getRuntime().exec("getprop ".concat(String.valueOf(command)));
+            process = Runtime.getRuntime().exec("getprop " + propName);
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             String line = reader.readLine();
             reader.close();
@@ -92,10 +92,9 @@ public class IdEnvelope {
     }
 
     // Detects the ROM once and caches its name and market package.
-    private static boolean matchesRom(String str) {
-        String cached = romName;
-        if (cached != null) {
-            return cached.equals(str);
+    private static boolean matchesRom(String type) {
+        if (romName != null) {
+            return romName.equals(type);
         }
         if (!TextUtils.isEmpty(readSystemProperty(""))) {
             romName = "";
@@ -133,7 +132,7 @@ public class IdEnvelope {
         } else {
             romName = Build.MANUFACTURER.toUpperCase();
         }
-        return romName.equals(str);
+        return romName.equals(type);
     }
 
     public IdEnvelope() {
@@ -202,10 +201,10 @@ public class IdEnvelope {
 
     private byte[] scramble(byte[] source, int time) {
         byte[] keydata = j.b(key);
-        byte[] w = j.b(payload);
+        byte[] payloadData = j.b(payload);
         byte[] target = new byte[keydata.length << 1];
         for (int i = 0; i < keydata.length; i++) {
-            target[i << 1] = w[i];
+            target[i << 1] = payloadData[i];
             target[(i << 1) + 1] = keydata[i];
         }
         for (int i = 0; i < 2; i++) {
@@ -229,23 +228,23 @@ public class IdEnvelope {
     }
 
     private byte[] buildEnvelope() {
-        com.i.b.f.c tbear = new com.i.b.f.c();
-        tbear.a = label;
-        tbear.b = appKey;
-        tbear.c_3 = j.c(sign);
-        tbear.d = type;
-        tbear.a(true);
-        tbear.e_3 = timestamp;
-        tbear.b(true);
-        tbear.f = payloadLength;
-        tbear.c(true);
-        tbear.g = (payload == null ? null : ByteBuffer.wrap(payload));
-        tbear.j = (stateless ? 1 : 0);
-        tbear.d(true);
-        tbear.h = j.c(encrypted);
-        tbear.i = j.c(digest);
+        com.i.b.f.c message = new com.i.b.f.c();
+        message.a = label;
+        message.b = appKey;
+        message.c_3 = j.c(sign);
+        message.d = type;
+        message.a(true);
+        message.e_3 = timestamp;
+        message.b(true);
+        message.f = payloadLength;
+        message.c(true);
+        message.g = (payload == null ? null : ByteBuffer.wrap(payload));
+        message.j = (stateless ? 1 : 0);
+        message.d(true);
+        message.h = j.c(encrypted);
+        message.i = j.c(digest);
         try {
-            return new av().a(tbear);
+            return new av().a(message);
         } catch (Exception e) {
             return null;
         }

@@ -97,8 +97,8 @@ public class RequestConfig implements IdProvider, IdSupplier {
         this.context=context;
     }
 
-    private static com.bytedance.sdk.adnet.c.s createStack(Context context, com.bytedance.sdk.adnet.e.a_2 aVar) {
-        return k.a(context, aVar);
+    private static com.bytedance.sdk.adnet.c.s createStack(Context context, com.bytedance.sdk.adnet.e.a_2 stack) {
+        return k.a(context, stack);
     }
 
     /**
@@ -113,8 +113,8 @@ public class RequestConfig implements IdProvider, IdSupplier {
                 file.mkdirs();
                 cacheDirPath = file.getAbsolutePath();
             }
-        } catch (Throwable th) {
-            v.a(th, "init adnetsdk default directory error ");
+        } catch (Throwable e) {
+            v.a(e, "init adnetsdk default directory error ");
         }
         return cacheDirPath;
     }
@@ -123,14 +123,14 @@ public class RequestConfig implements IdProvider, IdSupplier {
      * The entry expires 86400000 ms (24 hours) after construction. For example, created at 1,000
      * ms, it expires at 86,401,000 ms.
      */
-    public RequestConfig(String url, int i) {
+    public RequestConfig(String url, int retryCount) {
         this.url = url;
-        this.retryCount = i;
+        this.retryCount = retryCount;
         this.expireTime = System.currentTimeMillis() + 86400000;
     }
 
-    private static String sha256(String str) {
-        return digestHex(str, "SHA-256");
+    private static String sha256(String text) {
+        return digestHex(text, "SHA-256");
     }
 
     /**
@@ -138,8 +138,8 @@ public class RequestConfig implements IdProvider, IdSupplier {
      * failure returns null, so callers must handle null. A SHA-256 digest is 32 bytes, giving 64
      * hex characters.
      */
-    private static String digestHex(String str, String algorithm) {
-        byte[] bytes = str.getBytes();
+    private static String digestHex(String text, String algorithm) {
+        byte[] bytes = text.getBytes();
         try {
             MessageDigest md = MessageDigest.getInstance(TextUtils.isEmpty(algorithm) ? "SHA-256" : algorithm);
             md.update(bytes);
@@ -151,19 +151,19 @@ public class RequestConfig implements IdProvider, IdSupplier {
         }
     }
 
-    private static String toHexString(byte[] bArr) {
-        if (bArr == null) {
+    private static String toHexString(byte[] bytes) {
+        if (bytes == null) {
             return null;
         }
         try {
             StringBuilder sb = new StringBuilder();
-            for (byte b : bArr) {
+            for (byte b : bytes) {
                 // %02x pads each byte to two lowercase digits. Negative bytes print unsigned, so
                 // -1 gives "ff", not "-1".
-                sb.append(String.format("%02x", Byte.valueOf(b)));
+                sb.append(String.format("%02x", b));
             }
             return sb.toString();
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             return null;
         }
     }
@@ -184,11 +184,11 @@ public class RequestConfig implements IdProvider, IdSupplier {
     }
 
     /**
-     * Writes the first i bytes of bArr, so i must not exceed bArr.length. Bytes may stay buffered
-     * until flushed.
+     * Writes the first length bytes of buffer, so length must not exceed buffer.length. Bytes may
+     * stay buffered until flushed.
      */
-    private void writeBytes(byte[] bArr, int i) throws IOException {
-        this.outputStream.write(bArr, 0, i);
+    private void writeBytes(byte[] buffer, int length) throws IOException {
+        this.outputStream.write(buffer, 0, length);
     }
 
     /**
@@ -219,24 +219,24 @@ public class RequestConfig implements IdProvider, IdSupplier {
      * Flush before seeking. Otherwise bytes still in the buffer land at the new position instead
      * of where they were written.
      */
-    private void seekTo(long j) throws IOException {
-        this.randomAccessFile.seek(j);
+    private void seekTo(long position) throws IOException {
+        this.randomAccessFile.seek(position);
     }
 
     /**
      * Flush first for the same reason as seekTo. Shrinking the length drops any bytes past the new
      * end.
      */
-    private void setFileLength(long j) throws IOException {
-        this.randomAccessFile.setLength(j);
+    private void setFileLength(long length) throws IOException {
+        this.randomAccessFile.setLength(length);
     }
 
-    private static boolean makeDirs(String str) {
-        return new File(str).mkdirs();
+    private static boolean makeDirs(String path) {
+        return new File(path).mkdirs();
     }
 
-    private static void reportFileUtilsError(String str) {
-        com.pgl.a.b.c.a("android.os.FileUtils", str, 493, -1, -1);
+    private static void setPermissions(String path) {
+        com.pgl.a.b.c.a("android.os.FileUtils", path, 493, -1, -1);
     }
 
     private RandomAccessFile randomAccessFile;
@@ -295,7 +295,7 @@ public class RequestConfig implements IdProvider, IdSupplier {
      * shown, and the APK MIME type. Only the application context is kept, so holding this object
      * does not keep an Activity alive.
      */
-    public RequestConfig(Context context, String str) {
+    public RequestConfig(Context context, String path) {
         this.allowResume = true;
         this.forceDownload = false;
         this.autoRetry = true;
@@ -305,7 +305,7 @@ public class RequestConfig implements IdProvider, IdSupplier {
         this.maxRetry = 150;
         this.showNotification = true;
         this.appContext = context.getApplicationContext();
-        this.targetPath = str;
+        this.targetPath = path;
     }
 
     public Context getContext() {
@@ -428,66 +428,66 @@ public class RequestConfig implements IdProvider, IdSupplier {
         return this.errorHandler;
     }
 
-    public RequestConfig setName(String str) {
-        this.name = str;
+    public RequestConfig setName(String name) {
+        this.name = name;
         return this;
     }
 
-    public RequestConfig setDescription(String str) {
-        this.description = str;
+    public RequestConfig setDescription(String description) {
+        this.description = description;
         return this;
     }
 
-    public RequestConfig setPackageName(String str) {
-        this.packageName = str;
+    public RequestConfig setPackageName(String packageName) {
+        this.packageName = packageName;
         return this;
     }
 
     /**
      * Raw List, stored by reference. Later changes to the caller's list show through getHeaders.
      */
-    public RequestConfig setHeaders(List list) {
-        this.headers = list;
+    public RequestConfig setHeaders(List headers) {
+        this.headers = headers;
         return this;
     }
 
-    public RequestConfig setAllowResume(boolean z) {
-        this.allowResume = z;
+    public RequestConfig setAllowResume(boolean allowResume) {
+        this.allowResume = allowResume;
         return this;
     }
 
-    public RequestConfig setForceDownload(boolean z) {
-        this.forceDownload = z;
+    public RequestConfig setForceDownload(boolean forceDownload) {
+        this.forceDownload = forceDownload;
         return this;
     }
 
-    public RequestConfig setWifiOnly(boolean z) {
-        this.wifiOnly = z;
+    public RequestConfig setWifiOnly(boolean wifiOnly) {
+        this.wifiOnly = wifiOnly;
         return this;
     }
 
-    public RequestConfig setChunkStrategy(ad adVar) {
-        this.chunkStrategy = adVar;
+    public RequestConfig setChunkStrategy(ad chunkStrategy) {
+        this.chunkStrategy = chunkStrategy;
         return this;
     }
 
-    public RequestConfig setMimeType(String str) {
-        this.mimeType = str;
+    public RequestConfig setMimeType(String mimeType) {
+        this.mimeType = mimeType;
         return this;
     }
 
-    public RequestConfig setContentType(String str) {
-        this.contentType = str;
+    public RequestConfig setContentType(String contentType) {
+        this.contentType = contentType;
         return this;
     }
 
-    public RequestConfig setAllowRedirect(boolean z) {
-        this.allowRedirect = z;
+    public RequestConfig setAllowRedirect(boolean allowRedirect) {
+        this.allowRedirect = allowRedirect;
         return this;
     }
 
-    public RequestConfig setDownloadCallback(q qVar) {
-        this.downloadCallback = qVar;
+    public RequestConfig setDownloadCallback(q downloadCallback) {
+        this.downloadCallback = downloadCallback;
         return this;
     }
 
@@ -499,44 +499,44 @@ public class RequestConfig implements IdProvider, IdSupplier {
         return this;
     }
 
-    public RequestConfig setPauseOnError(boolean z) {
-        this.pauseOnError = z;
+    public RequestConfig setPauseOnError(boolean pauseOnError) {
+        this.pauseOnError = pauseOnError;
         return this;
     }
 
-    public RequestConfig setCookie(String str) {
-        this.cookie = str;
+    public RequestConfig setCookie(String cookie) {
+        this.cookie = cookie;
         return this;
     }
 
-    public RequestConfig setUserAgent(String str) {
-        this.userAgent = str;
+    public RequestConfig setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
         return this;
     }
 
 
-    public RequestConfig setVerifyMd5(boolean z) {
-        this.verifyMd5 = z;
+    public RequestConfig setVerifyMd5(boolean verifyMd5) {
+        this.verifyMd5 = verifyMd5;
         return this;
     }
 
-    public RequestConfig setVerifySha(boolean z) {
-        this.verifySha = z;
+    public RequestConfig setVerifySha(boolean verifySha) {
+        this.verifySha = verifySha;
         return this;
     }
 
-    public RequestConfig setSkipCheck(boolean z) {
-        this.skipCheck = z;
+    public RequestConfig setSkipCheck(boolean skipCheck) {
+        this.skipCheck = skipCheck;
         return this;
     }
 
-    public RequestConfig setForceNewTask(boolean z) {
-        this.forceNewTask = z;
+    public RequestConfig setForceNewTask(boolean forceNewTask) {
+        this.forceNewTask = forceNewTask;
         return this;
     }
 
-    public RequestConfig setDeleteOnFail(boolean z) {
-        this.deleteOnFail = z;
+    public RequestConfig setDeleteOnFail(boolean deleteOnFail) {
+        this.deleteOnFail = deleteOnFail;
         return this;
     }
 
@@ -550,18 +550,18 @@ public class RequestConfig implements IdProvider, IdSupplier {
         return this;
     }
 
-    public RequestConfig setShowNotification(boolean z) {
-        this.showNotification = z;
+    public RequestConfig setShowNotification(boolean showNotification) {
+        this.showNotification = showNotification;
         return this;
     }
 
-    public RequestConfig setNotificationType(int i) {
-        this.notificationType = i;
+    public RequestConfig setNotificationType(int notificationType) {
+        this.notificationType = notificationType;
         return this;
     }
 
-    public RequestConfig setBackgroundEnabled(boolean z) {
-        this.backgroundEnabled = z;
+    public RequestConfig setBackgroundEnabled(boolean backgroundEnabled) {
+        this.backgroundEnabled = backgroundEnabled;
         return this;
     }
 
@@ -697,8 +697,8 @@ public class RequestConfig implements IdProvider, IdSupplier {
             Application application = null;
             try {
                 Method m = Class.forName("android.app.ActivityThread").getMethod("currentApplication");
-                application = (Application) m.invoke((Object) null);
-            } catch (Throwable var2) {
+                application = (Application) m.invoke(null);
+            } catch (Throwable ignored) {
             }
             return application;
         }
@@ -710,7 +710,7 @@ public class RequestConfig implements IdProvider, IdSupplier {
             String result = null;
             try {
                 result = Environment.getExternalStorageDirectory().getAbsolutePath();
-            } catch (Throwable var2) {
+            } catch (Throwable ignored) {
             }
             return result == null ? "" : result.trim();
         }
@@ -719,7 +719,7 @@ public class RequestConfig implements IdProvider, IdSupplier {
             String result = null;
             try {
                 result = Environment.getDataDirectory().getPath();
-            } catch (Throwable var2) {
+            } catch (Throwable ignored) {
             }
             return result == null ? "" : result.trim();
         }
@@ -728,7 +728,7 @@ public class RequestConfig implements IdProvider, IdSupplier {
             String pn = "";
             try {
                 pn = context.getPackageName();
-            } catch (Throwable var3) {
+            } catch (Throwable ignored) {
             }
             return pn == null ? "" : pn.trim();
         }
@@ -741,7 +741,7 @@ public class RequestConfig implements IdProvider, IdSupplier {
             try {
 
                 result = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-            } catch (Throwable var3) {
+            } catch (Throwable ignored) {
             }
 
             return result;
@@ -751,7 +751,7 @@ public class RequestConfig implements IdProvider, IdSupplier {
             String result = "";
             try {
                 result = context.getFilesDir().getAbsolutePath();
-            } catch (Throwable var3) {
+            } catch (Throwable ignored) {
             }
             return result == null ? "" : result.trim();
         }
@@ -761,7 +761,7 @@ public class RequestConfig implements IdProvider, IdSupplier {
 
             try {
                 apkPath = context.getApplicationInfo().sourceDir;
-            } catch (Throwable var3) {
+            } catch (Throwable ignored) {
             }
 
             return apkPath == null ? "" : apkPath.trim();
@@ -782,7 +782,7 @@ public class RequestConfig implements IdProvider, IdSupplier {
             try {
                 byte[] enData = (byte[]) com.pgl.sys.ces.a_2.meta(601, null, data.getBytes());
                 signature = SqlUtils.toHex(enData);
-            } catch (Throwable var5) {
+            } catch (Throwable ignored) {
             }
 
             return signature;
@@ -806,7 +806,7 @@ public class RequestConfig implements IdProvider, IdSupplier {
                 byte[] cert = signature[0].toByteArray();
                 byte[] signatureDigest = MessageDigest.getInstance("SHA1").digest(cert);
                 return SqlUtils.toHex(signatureDigest).toUpperCase();
-            } catch (Throwable var6) {
+            } catch (Throwable ignored) {
                 // On any failure, returns 40 zeros, the same length as an uppercase SHA-1 hex
                 // digest (20 bytes).
                 return "0000000000000000000000000000000000000000";
@@ -959,10 +959,8 @@ public class RequestConfig implements IdProvider, IdSupplier {
          */
         private static void sleepQuietly(long millis) {
             try {
-                Thread.currentThread();
                 Thread.sleep(millis);
-            } catch (Throwable var3) {
-                ;
+            } catch (Throwable ignored) {
             }
         }
 

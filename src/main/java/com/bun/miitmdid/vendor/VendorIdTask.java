@@ -9,9 +9,9 @@ final class VendorIdTask implements Runnable {
 	/**
 	 * Pairs a supplier with the callback to notify; run itself is native.
 	 */
-	VendorIdTask(VendorIdSupplier s, SupportCallback cb) {
-		supplier = s;
-		callback = cb;
+	VendorIdTask(VendorIdSupplier supplier, SupportCallback callback) {
+		this.supplier = supplier;
+		this.callback = callback;
 	}
 
 	@Override

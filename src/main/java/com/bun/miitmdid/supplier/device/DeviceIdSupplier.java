@@ -37,7 +37,7 @@ public final class DeviceIdSupplier implements IdSupplier {
     @SuppressLint({"PrivateApi"})
     public static Application getApplication() {
         try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0]);
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (Throwable e) {
             return null;
         }
